@@ -145,7 +145,7 @@ public class RateModule {
             Bitmap []   bg           = {BitmapBuilder.getBitmapFromAssets(mActivity, Consts.RATE_BG, Consts.RATE_BG_SIZE), BitmapBuilder.getBitmapFromAssets(mActivity, Consts.RATE_BG, Consts.RATE_BG_SIZE)};
             Bitmap []   rateit          = {BitmapBuilder.getBitmapFromAssets(mActivity, Consts.RATE_RATEIT[0], Consts.RATE_RATEIT_SIZE), BitmapBuilder.getBitmapFromAssets(mActivity, Consts.RATE_RATEIT[1], Consts.RATE_RATEIT_SIZE)};
             Bitmap []   skip         = {BitmapBuilder.getBitmapFromAssets(mActivity, Consts.RATE_SKIP[0], Consts.RATE_SKIP_SIZE), BitmapBuilder.getBitmapFromAssets(mActivity, Consts.RATE_SKIP[1], Consts.RATE_SKIP_SIZE)};
-            Bitmap []   never      = {BitmapBuilder.getBitmapFromAssets(mActivity, Consts.RATE_NEVER[0], Consts.RATE_SKIP_SIZE), BitmapBuilder.getBitmapFromAssets(mActivity, Consts.RATE_NEVER[1], Consts.RATE_SKIP_SIZE)};
+            Bitmap []   never      = {BitmapBuilder.getBitmapFromAssets(mActivity, Consts.RATE_NEVER[0], Consts.RATE_NEVER_SIZE), BitmapBuilder.getBitmapFromAssets(mActivity, Consts.RATE_NEVER[1], Consts.RATE_NEVER_SIZE)};
 
             // Each button gets its position, its pair of images and the type reported back through
             // onButtonClick.

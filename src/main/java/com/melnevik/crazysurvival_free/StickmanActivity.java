@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 
 import com.facebook.android.Facebook;
 import com.melnevik.crazysurvival2.R;
+import com.melnevik.crazysurvival2.gutils.AdsManager;
 import com.melnevik.crazysurvival2.gutils.NetworkUtil;
 
 import org.json.JSONException;
@@ -72,6 +73,7 @@ public class StickmanActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);			
 		NetworkUtil.init(this);
+		AdsManager.showAdsOnStart(this);
 		SharedPreferences settings = getPreferences(MODE_PRIVATE);
 		// On first run, sound defaults to on and the save snapshot defaults to empty.
 		soundOn = settings.getBoolean("soundOn", true);
@@ -262,6 +264,7 @@ public class StickmanActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		unPauseGame();
+		gameView.onResume();
 	}
 	
 	/**
@@ -347,6 +350,7 @@ public class StickmanActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		gameView.onPause();
 		pauseGame();
 	}
 	

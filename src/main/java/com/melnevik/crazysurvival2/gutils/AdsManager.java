@@ -501,7 +501,7 @@ public class AdsManager {
 	}
 	
 	private void showMillennialMedia() {
-		if(!isClassAvailable("com.millennialmedia.MMSDK"))
+		if(!isClassAvailable("com.millennialmedia.android.MMSDK"))
 			return;
 		
 		MMLog.setLogLevel(0);
@@ -715,7 +715,7 @@ public class AdsManager {
 	}
 	
 	private void showStartApp() {
-		if(!isClassAvailable("com.startapp.android.publish.StartAppSDK"))
+		if(!isClassAvailable("com.startapp.android.publish.adsCommon.StartAppSDK"))
 			return;
 		
 		StartAppSDK.init(activity, config.optString("develop_id", ""), config.optString("app_id", ""), false);

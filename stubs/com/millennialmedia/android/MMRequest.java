@@ -1,0 +1,5 @@
+// Stand-in for the Millennial Media SDK's request (ad service, not rebuilt here): carries nothing.
+package com.millennialmedia.android;
+
+public class MMRequest {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Supersonic SDK's InterstitialListener (ad service, not rebuilt here).
+package com.supersonic.mediationsdk.sdk;
+
+import com.supersonic.mediationsdk.logger.SupersonicError;
+
+public interface InterstitialListener {
+	void onInterstitialInitSuccess();
+	void onInterstitialInitFailed(SupersonicError error);
+	void onInterstitialReady();
+	void onInterstitialLoadFailed(SupersonicError error);
+	void onInterstitialOpen();
+	void onInterstitialShowSuccess();
+	void onInterstitialShowFailed(SupersonicError error);
+	void onInterstitialClick();
+	void onInterstitialClose();
+}
