@@ -70,6 +70,7 @@ public class MenuTest {
 		prompt.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		prompt.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
 		assertTrue(StickmanActivity.playGame);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
