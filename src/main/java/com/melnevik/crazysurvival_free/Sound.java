@@ -55,11 +55,12 @@ public class Sound {
     }
     
     public void playLoopedSound(int index) {
-    	// The flag blocks a second endless loop (loop -1) on the same index.
+    	// The flag blocks a second endless loop (loop -1) on the same index. It is set only when
+    	// play starts a stream: play returns 0 while the sample is still loading.
     	if (StickmanActivity.soundOn && !sounds[index]) {
     		int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     		streamID[index] =  mSoundPool.play(indexID[index], streamVolume, streamVolume, 1, -1, 1f);
-    		sounds[index] = true;
+    		sounds[index] = streamID[index] != 0;
     	}
     }
     
