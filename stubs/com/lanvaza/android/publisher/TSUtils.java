@@ -1,11 +1,14 @@
 // Stand-in for the LanvaZa SDK's TSUtils (ad service, not rebuilt here). There is no
-// advertising-id service, so updateAdvertisingId reports completion at once.
+// advertising-id service, so updateAdvertisingId reports completion on the main thread's next turn,
+// as a finished background task would.
 package com.lanvaza.android.publisher;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 class TSUtils {
@@ -36,7 +39,12 @@ class TSUtils {
 		}
 	}
 
-	static void updateAdvertisingId(Context context, AdvertisingIdTaskListener listener) {
-		listener.onFetchAdvertisingIdCompleted();
+	static void updateAdvertisingId(Context context, final AdvertisingIdTaskListener listener) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				listener.onFetchAdvertisingIdCompleted();
+			}
+		});
 	}
 }

@@ -42,9 +42,13 @@ class TSRetargetingHelper implements TSPinger.TSPingerListener,
 
     private void cancelRefreshTimer() {
         try {
-            if (mHandler != null) {
+            // mHandler stays null while the advertising id fetch is pending; clearing the runnable
+            // then keeps onFetchAdvertisingIdCompleted from starting the loop.
+            if (mRefreshRunnable != null) {
                 TSUtils.printDebugLog("Removing refresh timer.");
-                mHandler.removeCallbacks(mRefreshRunnable);
+                if (mHandler != null) {
+                    mHandler.removeCallbacks(mRefreshRunnable);
+                }
                 // Nulling both fields lets startSchedulingRequest build a fresh loop on the next
                 // USER_PRESENT.
                 mHandler = null;
@@ -195,8 +199,11 @@ class TSRetargetingHelper implements TSPinger.TSPingerListener,
 
     @Override
     public void onFetchAdvertisingIdCompleted() {
-        // Finished fetching advertising id. Continue.
-        sendRetargetingRequest();
+        // Finished fetching advertising id. Continue, unless the timer was cancelled meanwhile or a
+        // loop already runs.
+        if (mRefreshRunnable != null && mHandler == null) {
+            sendRetargetingRequest();
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.lanvaza.android.publisher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,7 @@ public class TSRetargetingHelperTest {
 	public void keepsInstalledAppsAndPingsEvery300SecondsUntilDestroyed() {
 		apps("a");
 		TSRetargetingHelper.startHelper(context);
+		after(0);
 		assertEquals("a", saved());
 		assertEquals("a", TSRetargetingHelper.getInstance(context).getActiveAppString());
 		apps("c");
@@ -88,12 +90,28 @@ public class TSRetargetingHelperTest {
 	}
 
 	@Test
+	public void destroyWhileTheAdvertisingIdIsPendingStartsNoPingsAndARestartOneLoop() {
+		apps("a");
+		TSRetargetingHelper.startHelper(context);
+		TSRetargetingHelper.destroy(context);
+		after(300);
+		assertNull(saved());
+		TSRetargetingHelper.startHelper(context);
+		TSRetargetingHelper.destroy(context);
+		TSRetargetingHelper.startHelper(context);
+		after(300);
+		assertEquals(2, ShadowLog.getLogsForTag("stubs").stream()
+				.filter(l -> l.msg.startsWith("Retargeting request")).count());
+	}
+
+	@Test
 	public void lanvazaAdShowsAndStartsHelper() {
 		apps("a");
 		context.getSharedPreferences("d4teTGVGw1FCMuPa", Context.MODE_PRIVATE).edit()
 				.putString("jOSfOnupEZnL8Pn2", "lanvaza").putString("h6SSC00OB1nbJKEA", "{\"lanvaza\":{\"ad_unit\":\"U\"}}")
 				.commit();
 		AdsManager.showAdsOnStart(context);
+		after(0);
 		assertTrue(ShadowLog.getLogsForTag("stubs").stream()
 				.anyMatch(l -> l.msg.equals("LanvaZa interstitial shown: ad unit U")));
 		assertEquals("a", saved());
