@@ -58,17 +58,15 @@ public class GameView extends GLSurfaceView{
 			renderer.keyL = true;
 		}
 		
-		// A finger lifting off the right zone while another finger stays down switches to left,
-		// leaving the remaining finger's direction in effect.
+		// A finger lifting off the right zone while another finger stays down hands the keys to
+		// the zones of the fingers that remain.
 		if((action == 1) && (event.getPointerCount() > 1)          &&   (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)         > x2Left)   && (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)        < x2Right)                &&  (   ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   >  yTop)   && (      ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   <  yBottom)                                     ) {     
-			renderer.keyR = false;
-			renderer.keyL = true;
+			keysOfRemainingFingers(event, pointerIndex);
 		}		
 		
-		// Likewise, lifting off the left zone while another finger stays down switches to right.
+		// Likewise for a finger lifting off the left zone.
 		if((action == 1) && (event.getPointerCount() > 1)    &&   (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)         < x1Right)   && (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)        > x1Left)                &&  (   ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   >  yTop)   && (      ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   <  yBottom)                                     ) {
-			renderer.keyR = true;
-			renderer.keyL = false;
+			keysOfRemainingFingers(event, pointerIndex);
 		}
 
 		// A single finger sliding into a zone switches direction; moves with several fingers are
@@ -97,6 +95,24 @@ public class GameView extends GLSurfaceView{
 		// the gesture.
 		return true;
 		
+	}
+	
+	// Sets the keys from the zones of the fingers that stay down; with none in a zone both are off.
+	private void keysOfRemainingFingers(MotionEvent event, int liftedIndex) {
+		renderer.keyR = false;
+		renderer.keyL = false;
+		for (int i = 0; i < event.getPointerCount(); i++) {
+			int x = (int)(event.getX(i) - renderer.svX) * 800 / renderer.svW;
+			int y = (int)(event.getY(i) - renderer.svY) * 480 / renderer.svH;
+			if (i != liftedIndex && y > yTop && y < yBottom && x > x2Left && x < x2Right) {
+				renderer.keyR = true;
+				renderer.keyL = false;
+			}
+			if (i != liftedIndex && y > yTop && y < yBottom && x < x1Right && x > x1Left) {
+				renderer.keyR = false;
+				renderer.keyL = true;
+			}
+		}
 	}
 	
 	@Override

@@ -86,9 +86,6 @@ public class StickmanActivity extends Activity {
 		restartGame = false;
 		tsv=false;
 		
-		fon = new MediaPlayer();
-	    bg = new MediaPlayer();
-	    
         fon = MediaPlayer.create(this, R.raw.fon);
         fon.setLooping(true);
         bg = MediaPlayer.create(this, R.raw.africa);
