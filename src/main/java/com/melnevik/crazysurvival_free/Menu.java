@@ -125,7 +125,7 @@ class Menu {
 		if(keyPlay && mGR.action == 1) {
 			if(mGR.menuX > 270 && mGR.menuX < 541 && mGR.menuY > 300 && mGR.menuY < 425) {
 				
-				GameRenderer.mSound.playSound(2);
+				GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 					// RateModule builds a dialog, so it is created on the UI thread rather than
 					// the GL thread that calls this handler.
 					mContext.runOnUiThread(new Runnable() {
@@ -203,7 +203,7 @@ class Menu {
 		// moves to the opposite resting state.
 		if(keySoundOnDown && mGR.action == 1) {
 			if(mGR.menuX > 685 && mGR.menuX < 783 && mGR.menuY > 12 && mGR.menuY < 110) {
-				GameRenderer.mSound.playSound(2);
+				GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 				keySoundOn = false;
 				keySoundOnDown = false;
 				keySoundOff = true;
@@ -231,7 +231,7 @@ class Menu {
 		}
 		if(keySoundOffDown && mGR.action == 1) {
 			if(mGR.menuX > 685 && mGR.menuX < 783 && mGR.menuY > 12 && mGR.menuY < 110) {
-				GameRenderer.mSound.playSound(2);
+				GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 				keySoundOn = true;
 				keySoundOnDown = false;
 				keySoundOff = false;
@@ -242,7 +242,7 @@ class Menu {
 
 		if(keyHelp && mGR.action == 1) {
 			if(mGR.menuX > 580 && mGR.menuX < 796 && mGR.menuY > 322 && mGR.menuY < 425) {
-				GameRenderer.mSound.playSound(2);
+				GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 				StickmanActivity.helpMain = true;
 				StickmanActivity.mainMain = false;
 			}
@@ -256,7 +256,7 @@ class Menu {
 		
 		if(keyAbout && mGR.action == 1) {
 			if(mGR.menuX > 220 && mGR.menuX < 394 && mGR.menuY > 30 && mGR.menuY < 118) {
-				GameRenderer.mSound.playSound(2);
+				GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 				StickmanActivity.aboutMain = true;
 				StickmanActivity.mainMain = false;
 			}
@@ -269,7 +269,7 @@ class Menu {
 
 		if(keyShare && mGR.action == 1) {
 			if(mGR.menuX > 405 && mGR.menuX < 579 && mGR.menuY > 30 && mGR.menuY < 118) {
-				GameRenderer.mSound.playSound(2);
+				GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 				StickmanActivity.shareMain = true;
 				StickmanActivity.mainMain = false;
 			}
@@ -282,7 +282,7 @@ class Menu {
 
 		if(keyQuit && mGR.action == 1) {
 			if(mGR.menuX > 40 && mGR.menuX < 163 && mGR.menuY > 30 && mGR.menuY < 158) {
-				GameRenderer.mSound.playSound(2);
+				GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 				// Quit runs on the UI thread of mGR.mContext, not mContext.
 				mGR.mContext.runOnUiThread(new Runnable() {
 					
@@ -318,7 +318,7 @@ class Menu {
 	public void buttonHelp() {
 		if(keyHelpBack && mGR.action == 1) {
 			if(mGR.menuX > 15 && mGR.menuX < 255 && mGR.menuY > 15 && mGR.menuY < 118) {
-				GameRenderer.mSound.playSound(2);
+				GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 				StickmanActivity.helpMain = false;
 				StickmanActivity.mainMain = true;
 			}
@@ -388,7 +388,7 @@ class Menu {
 		// Unlike the main screen, release here fires without a prior highlight, so a tap that
 		// starts outside and lifts inside still triggers.
 		if(mGR.action == 1 && mGR.menuX > 59 && mGR.menuX < 179 && mGR.menuY > 67 && mGR.menuY < 177) {
-			GameRenderer.mSound.playSound(2);
+			GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 			StickmanActivity.browser = true;
 			// Moving menuX to -1 puts the point outside every rectangle, so no later hit test in
 			// this call or the next sees this release again.
@@ -410,7 +410,7 @@ class Menu {
 			keyShareT = false;
 		}
 		if(mGR.action == 1 && mGR.menuX > 620 && mGR.menuX < 740 && mGR.menuY > 58 && mGR.menuY < 168) {
-			GameRenderer.mSound.playSound(2);
+			GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 			StickmanActivity.browser = true;
 			mGR.menuX = -1;
 			mContext.runOnUiThread(new Runnable() {
@@ -428,7 +428,7 @@ class Menu {
 			keyAboutURL = false;
 		}
 		if(mGR.action == 1 && mGR.menuX > 321 && mGR.menuX < 732 && mGR.menuY > 205 && mGR.menuY < 269) {
-			GameRenderer.mSound.playSound(2);
+			GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 			mGR.menuX = -1;
 			mContext.runOnUiThread(new Runnable() {
 				
@@ -450,7 +450,7 @@ class Menu {
 			keyAboutMP = false;
 		}
 		if(mGR.action == 1 && mGR.menuX > 227 && mGR.menuX < 598 && mGR.menuY > 313 && mGR.menuY < 377) {
-			GameRenderer.mSound.playSound(2);
+			GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 			mGR.menuX = -1;
 			mContext.runOnUiThread(new Runnable() {
 				
@@ -470,7 +470,7 @@ class Menu {
 			keyAboutClose = false;
 		}
 		if(mGR.action == 1 && mGR.menuX > 290 && mGR.menuX < 512 && mGR.menuY > 360 && mGR.menuY < 456) {
-			GameRenderer.mSound.playSound(2);
+			GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 			StickmanActivity.aboutMain = false;
 			StickmanActivity.mainMain = true;
 		}
@@ -515,7 +515,7 @@ class Menu {
 			keyShareF = false;
 		}
 		if(mGR.action == 1 && mGR.menuX > 180 && mGR.menuX < 300 && mGR.menuY > 200 && mGR.menuY < 310) {
-			GameRenderer.mSound.playSound(2);
+			GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 			StickmanActivity.browser = true;
 			mGR.menuX = -1;
 			mContext.runOnUiThread(new Runnable() {
@@ -534,7 +534,7 @@ class Menu {
 			keyShareT = false;
 		}
 		if(mGR.action == 1 && mGR.menuX > 335 && mGR.menuX < 455 && mGR.menuY > 200 && mGR.menuY < 310) {
-			GameRenderer.mSound.playSound(2);
+			GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 			StickmanActivity.browser = true;
 			mGR.menuX = -1;
 			mContext.runOnUiThread(new Runnable() {
@@ -554,7 +554,7 @@ class Menu {
 			keyShareM = false;
 		}
 		if(mGR.action == 1 && mGR.menuX > 490 && mGR.menuX < 610 && mGR.menuY > 200 && mGR.menuY < 310) {
-			GameRenderer.mSound.playSound(2);
+			GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 			mGR.menuX = -1;
 			mContext.runOnUiThread(new Runnable() {
 				
@@ -577,7 +577,7 @@ class Menu {
 			keyShareClose = false;
 		}
 		if(mGR.action == 1 && mGR.menuX > 290 && mGR.menuX < 512 && mGR.menuY > 320 && mGR.menuY < 416) {
-			GameRenderer.mSound.playSound(2);
+			GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 			StickmanActivity.shareMain = false;
 			StickmanActivity.mainMain = true;
 		}
