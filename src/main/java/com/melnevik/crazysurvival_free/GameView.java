@@ -48,41 +48,41 @@ public class GameView extends GLSurfaceView{
 
 		// Zones use exclusive bounds in 800x480 space: left 0..130, right 670..800, both with y
 		// 400..480.
-		if((action == 0) && (         ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)         > x2Left)   && (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)        < x2Right)                &&  (   ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   >  yTop)   && (      ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   <  yBottom)            ) {
+		if((action == MotionEvent.ACTION_DOWN) && (         ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)         > x2Left)   && (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)        < x2Right)                &&  (   ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   >  yTop)   && (      ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   <  yBottom)            ) {
 			renderer.keyR = true;
 			renderer.keyL = false;
 		}
 		
-		if((action == 0) && (         ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)         < x1Right)   && (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)        > x1Left)                &&  (   ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   >  yTop)   && (      ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   <  yBottom)            ) {
+		if((action == MotionEvent.ACTION_DOWN) && (         ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)         < x1Right)   && (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)        > x1Left)                &&  (   ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   >  yTop)   && (      ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   <  yBottom)            ) {
 			renderer.keyR = false;
 			renderer.keyL = true;
 		}
 		
 		// A finger lifting off the right zone while another finger stays down hands the keys to
 		// the zones of the fingers that remain.
-		if((action == 1) && (event.getPointerCount() > 1)          &&   (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)         > x2Left)   && (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)        < x2Right)                &&  (   ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   >  yTop)   && (      ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   <  yBottom)                                     ) {     
+		if((action == MotionEvent.ACTION_UP) && (event.getPointerCount() > 1)          &&   (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)         > x2Left)   && (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)        < x2Right)                &&  (   ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   >  yTop)   && (      ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   <  yBottom)                                     ) {     
 			keysOfRemainingFingers(event, pointerIndex);
 		}		
 		
 		// Likewise for a finger lifting off the left zone.
-		if((action == 1) && (event.getPointerCount() > 1)    &&   (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)         < x1Right)   && (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)        > x1Left)                &&  (   ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   >  yTop)   && (      ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   <  yBottom)                                     ) {
+		if((action == MotionEvent.ACTION_UP) && (event.getPointerCount() > 1)    &&   (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)         < x1Right)   && (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)        > x1Left)                &&  (   ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   >  yTop)   && (      ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   <  yBottom)                                     ) {
 			keysOfRemainingFingers(event, pointerIndex);
 		}
 
 		// A single finger sliding into a zone switches direction; moves with several fingers are
 		// ignored here.
-		if((action == 2) && (event.getPointerCount() <=1          ) &&   (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)         > x2Left)   && (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)        < x2Right)                &&  (   ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   >  yTop)   && (      ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   <  yBottom)                                     ) {
+		if((action == MotionEvent.ACTION_MOVE) && (event.getPointerCount() <=1          ) &&   (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)         > x2Left)   && (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)        < x2Right)                &&  (   ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   >  yTop)   && (      ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   <  yBottom)                                     ) {
 			renderer.keyR = true;
 			renderer.keyL = false;
 		}		
 		
-		if((action == 2) && (event.getPointerCount() <=1    ) &&   (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)         < x1Right)   && (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)        > x1Left)                &&  (   ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   >  yTop)   && (      ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   <  yBottom)                                     ) {
+		if((action == MotionEvent.ACTION_MOVE) && (event.getPointerCount() <=1    ) &&   (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)         < x1Right)   && (           ((int)(event.getX(pointerIndex) - renderer.svX) * 800 / renderer.svW)        > x1Left)                &&  (   ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   >  yTop)   && (      ((int)(event.getY(pointerIndex) - renderer.svY) * 480 / renderer.svH)   <  yBottom)                                     ) {
 			renderer.keyR = false;
 			renderer.keyL = true;
 		}		
 		
 		// When the last finger lifts, both keys are released wherever it was.
-		if((action == 1       ) &&(event.getPointerCount() <=1  )     ) {
+		if((action == MotionEvent.ACTION_UP) &&(event.getPointerCount() <=1  )     ) {
 			renderer.keyR = false;
 			renderer.keyL = false;
 		}

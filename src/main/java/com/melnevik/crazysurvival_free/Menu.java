@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.widget.Toast;
 
 import com.cup.webviewmodule.WebViewDialog;
@@ -116,13 +117,13 @@ class Menu {
 	 * is inside it, and action 1 fires the button only if it was highlighted on the previous call.
 	 */
 	public void buttonMain() {
-		if(mGR.action == 1) {
+		if(mGR.action == MotionEvent.ACTION_UP) {
 			keyTrue = true;
 		}
 
 		// The release check must come before the highlight update below, because on action 1 that
 		// update clears keyPlay and the press would never fire.
-		if(keyPlay && mGR.action == 1) {
+		if(keyPlay && mGR.action == MotionEvent.ACTION_UP) {
 			if(mGR.menuX > 270 && mGR.menuX < 541 && mGR.menuY > 300 && mGR.menuY < 425) {
 				
 				GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
@@ -170,7 +171,7 @@ class Menu {
 					});
 			}
 		}
-		if((mGR.action == 0 || mGR.action == 2) && mGR.menuX > 270 && mGR.menuX < 541 && mGR.menuY > 300 && mGR.menuY < 425) {
+		if((mGR.action == MotionEvent.ACTION_DOWN || mGR.action == MotionEvent.ACTION_MOVE) && mGR.menuX > 270 && mGR.menuX < 541 && mGR.menuY > 300 && mGR.menuY < 425) {
 			keyPlay = true;
 		} else {
 			keyPlay = false;
@@ -179,7 +180,7 @@ class Menu {
 		
 		// The sound button is a four-state machine: exactly one of keySoundOn, keySoundOnDown,
 		// keySoundOff and keySoundOffDown is true. A press moves On or Off to its Down state.
-		if(keySoundOn && (mGR.action == 0 || mGR.action == 2)) {
+		if(keySoundOn && (mGR.action == MotionEvent.ACTION_DOWN || mGR.action == MotionEvent.ACTION_MOVE)) {
 			if(mGR.menuX > 685 && mGR.menuX < 783 && mGR.menuY > 12 && mGR.menuY < 110) {
 				keySoundOn = false;
 				keySoundOnDown = true;
@@ -201,7 +202,7 @@ class Menu {
 		}
 		// Only a release inside the button while it is Down flips StickmanActivity.soundOn and
 		// moves to the opposite resting state.
-		if(keySoundOnDown && mGR.action == 1) {
+		if(keySoundOnDown && mGR.action == MotionEvent.ACTION_UP) {
 			if(mGR.menuX > 685 && mGR.menuX < 783 && mGR.menuY > 12 && mGR.menuY < 110) {
 				GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 				keySoundOn = false;
@@ -211,7 +212,7 @@ class Menu {
 				StickmanActivity.soundOn = false;
 			}
 		}
-		if(keySoundOff && (mGR.action == 0 || mGR.action == 2)) {
+		if(keySoundOff && (mGR.action == MotionEvent.ACTION_DOWN || mGR.action == MotionEvent.ACTION_MOVE)) {
 			if(mGR.menuX > 685 && mGR.menuX < 783 && mGR.menuY > 12 && mGR.menuY < 110) {
 				keySoundOn = false;
 				keySoundOnDown = false;
@@ -229,7 +230,7 @@ class Menu {
 				keySoundOffDown = false;
 			}
 		}
-		if(keySoundOffDown && mGR.action == 1) {
+		if(keySoundOffDown && mGR.action == MotionEvent.ACTION_UP) {
 			if(mGR.menuX > 685 && mGR.menuX < 783 && mGR.menuY > 12 && mGR.menuY < 110) {
 				GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 				keySoundOn = true;
@@ -240,47 +241,47 @@ class Menu {
 			}
 		}
 
-		if(keyHelp && mGR.action == 1) {
+		if(keyHelp && mGR.action == MotionEvent.ACTION_UP) {
 			if(mGR.menuX > 580 && mGR.menuX < 796 && mGR.menuY > 322 && mGR.menuY < 425) {
 				GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 				StickmanActivity.helpMain = true;
 				StickmanActivity.mainMain = false;
 			}
 		}
-		if((mGR.action == 0 || mGR.action == 2) && mGR.menuX > 580 && mGR.menuX < 796 && mGR.menuY > 322 && mGR.menuY < 425) {
+		if((mGR.action == MotionEvent.ACTION_DOWN || mGR.action == MotionEvent.ACTION_MOVE) && mGR.menuX > 580 && mGR.menuX < 796 && mGR.menuY > 322 && mGR.menuY < 425) {
 			keyHelp = true;
 		} else {
 			keyHelp = false;
 		}
 		
 		
-		if(keyAbout && mGR.action == 1) {
+		if(keyAbout && mGR.action == MotionEvent.ACTION_UP) {
 			if(mGR.menuX > 220 && mGR.menuX < 394 && mGR.menuY > 30 && mGR.menuY < 118) {
 				GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 				StickmanActivity.aboutMain = true;
 				StickmanActivity.mainMain = false;
 			}
 		}
-		if((mGR.action == 0 || mGR.action == 2) && mGR.menuX > 220 && mGR.menuX < 394 && mGR.menuY > 30 && mGR.menuY < 118) {
+		if((mGR.action == MotionEvent.ACTION_DOWN || mGR.action == MotionEvent.ACTION_MOVE) && mGR.menuX > 220 && mGR.menuX < 394 && mGR.menuY > 30 && mGR.menuY < 118) {
 			keyAbout = true;
 		} else {
 			keyAbout = false;
 		}
 
-		if(keyShare && mGR.action == 1) {
+		if(keyShare && mGR.action == MotionEvent.ACTION_UP) {
 			if(mGR.menuX > 405 && mGR.menuX < 579 && mGR.menuY > 30 && mGR.menuY < 118) {
 				GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 				StickmanActivity.shareMain = true;
 				StickmanActivity.mainMain = false;
 			}
 		}
-		if((mGR.action == 0 || mGR.action == 2) && mGR.menuX > 405 && mGR.menuX < 579 && mGR.menuY > 30 && mGR.menuY < 118) {
+		if((mGR.action == MotionEvent.ACTION_DOWN || mGR.action == MotionEvent.ACTION_MOVE) && mGR.menuX > 405 && mGR.menuX < 579 && mGR.menuY > 30 && mGR.menuY < 118) {
 			keyShare = true;
 		} else {
 			keyShare = false;
 		}
 
-		if(keyQuit && mGR.action == 1) {
+		if(keyQuit && mGR.action == MotionEvent.ACTION_UP) {
 			if(mGR.menuX > 40 && mGR.menuX < 163 && mGR.menuY > 30 && mGR.menuY < 158) {
 				GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 				// Quit runs on the UI thread of mGR.mContext, not mContext.
@@ -293,7 +294,7 @@ class Menu {
 				});
 			}
 		}
-		if((mGR.action == 0 || mGR.action == 2) && mGR.menuX > 40 && mGR.menuX < 163 && mGR.menuY > 30 && mGR.menuY < 158) {
+		if((mGR.action == MotionEvent.ACTION_DOWN || mGR.action == MotionEvent.ACTION_MOVE) && mGR.menuX > 40 && mGR.menuX < 163 && mGR.menuY > 30 && mGR.menuY < 158) {
 			keyQuit = true;
 		} else {
 			keyQuit = false;
@@ -316,7 +317,7 @@ class Menu {
 	}
 	
 	public void buttonHelp() {
-		if(keyHelpBack && mGR.action == 1) {
+		if(keyHelpBack && mGR.action == MotionEvent.ACTION_UP) {
 			if(mGR.menuX > 15 && mGR.menuX < 255 && mGR.menuY > 15 && mGR.menuY < 118) {
 				GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 				StickmanActivity.helpMain = false;
@@ -325,7 +326,7 @@ class Menu {
 		}
 		// Back on the help screen follows the same press-then-release rule as the main screen, so
 		// the release check above must stay first.
-		if((mGR.action == 0 || mGR.action == 2) && mGR.menuX > 15 && mGR.menuX < 255 && mGR.menuY > 15 && mGR.menuY < 118) {
+		if((mGR.action == MotionEvent.ACTION_DOWN || mGR.action == MotionEvent.ACTION_MOVE) && mGR.menuX > 15 && mGR.menuX < 255 && mGR.menuY > 15 && mGR.menuY < 118) {
 			keyHelpBack = true;
 		} else {
 			keyHelpBack = false;
@@ -380,14 +381,14 @@ class Menu {
 		// keyShareF and keyShareT are shared with the share screen. Each screen's handler
 		// recomputes them on every call, so stale values from the other screen last at most one
 		// frame.
-		if((mGR.action == 0 || mGR.action == 2) && mGR.menuX > 59 && mGR.menuX < 179 && mGR.menuY > 67 && mGR.menuY < 177) {
+		if((mGR.action == MotionEvent.ACTION_DOWN || mGR.action == MotionEvent.ACTION_MOVE) && mGR.menuX > 59 && mGR.menuX < 179 && mGR.menuY > 67 && mGR.menuY < 177) {
 			keyShareF = true;
 		} else {
 			keyShareF = false;
 		}
 		// Unlike the main screen, release here fires without a prior highlight, so a tap that
 		// starts outside and lifts inside still triggers.
-		if(mGR.action == 1 && mGR.menuX > 59 && mGR.menuX < 179 && mGR.menuY > 67 && mGR.menuY < 177) {
+		if(mGR.action == MotionEvent.ACTION_UP && mGR.menuX > 59 && mGR.menuX < 179 && mGR.menuY > 67 && mGR.menuY < 177) {
 			GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 			StickmanActivity.browser = true;
 			// Moving menuX to -1 puts the point outside every rectangle, so no later hit test in
@@ -404,12 +405,12 @@ class Menu {
 			
 		}
 
-		if((mGR.action == 0 || mGR.action == 2) && mGR.menuX > 620 && mGR.menuX < 740 && mGR.menuY > 58 && mGR.menuY < 168) {
+		if((mGR.action == MotionEvent.ACTION_DOWN || mGR.action == MotionEvent.ACTION_MOVE) && mGR.menuX > 620 && mGR.menuX < 740 && mGR.menuY > 58 && mGR.menuY < 168) {
 			keyShareT = true;
 		} else {
 			keyShareT = false;
 		}
-		if(mGR.action == 1 && mGR.menuX > 620 && mGR.menuX < 740 && mGR.menuY > 58 && mGR.menuY < 168) {
+		if(mGR.action == MotionEvent.ACTION_UP && mGR.menuX > 620 && mGR.menuX < 740 && mGR.menuY > 58 && mGR.menuY < 168) {
 			GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 			StickmanActivity.browser = true;
 			mGR.menuX = -1;
@@ -422,12 +423,12 @@ class Menu {
 			});
 		}
 
-		if((mGR.action == 0 || mGR.action == 2) && mGR.menuX > 321 && mGR.menuX < 732 && mGR.menuY > 205 && mGR.menuY < 269) {
+		if((mGR.action == MotionEvent.ACTION_DOWN || mGR.action == MotionEvent.ACTION_MOVE) && mGR.menuX > 321 && mGR.menuX < 732 && mGR.menuY > 205 && mGR.menuY < 269) {
 			keyAboutURL = true;
 		} else {
 			keyAboutURL = false;
 		}
-		if(mGR.action == 1 && mGR.menuX > 321 && mGR.menuX < 732 && mGR.menuY > 205 && mGR.menuY < 269) {
+		if(mGR.action == MotionEvent.ACTION_UP && mGR.menuX > 321 && mGR.menuX < 732 && mGR.menuY > 205 && mGR.menuY < 269) {
 			GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 			mGR.menuX = -1;
 			mContext.runOnUiThread(new Runnable() {
@@ -444,12 +445,12 @@ class Menu {
 			});
 		}
 
-		if((mGR.action == 0 || mGR.action == 2) && mGR.menuX > 227 && mGR.menuX < 598 && mGR.menuY > 313 && mGR.menuY < 377) {
+		if((mGR.action == MotionEvent.ACTION_DOWN || mGR.action == MotionEvent.ACTION_MOVE) && mGR.menuX > 227 && mGR.menuX < 598 && mGR.menuY > 313 && mGR.menuY < 377) {
 			keyAboutMP = true;
 		} else {
 			keyAboutMP = false;
 		}
-		if(mGR.action == 1 && mGR.menuX > 227 && mGR.menuX < 598 && mGR.menuY > 313 && mGR.menuY < 377) {
+		if(mGR.action == MotionEvent.ACTION_UP && mGR.menuX > 227 && mGR.menuX < 598 && mGR.menuY > 313 && mGR.menuY < 377) {
 			GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 			mGR.menuX = -1;
 			mContext.runOnUiThread(new Runnable() {
@@ -464,12 +465,12 @@ class Menu {
 		}
 		
 
-		if((mGR.action == 0 || mGR.action == 2) && mGR.menuX > 290 && mGR.menuX < 512 && mGR.menuY > 360 && mGR.menuY < 456) {
+		if((mGR.action == MotionEvent.ACTION_DOWN || mGR.action == MotionEvent.ACTION_MOVE) && mGR.menuX > 290 && mGR.menuX < 512 && mGR.menuY > 360 && mGR.menuY < 456) {
 			keyAboutClose = true;
 		} else {
 			keyAboutClose = false;
 		}
-		if(mGR.action == 1 && mGR.menuX > 290 && mGR.menuX < 512 && mGR.menuY > 360 && mGR.menuY < 456) {
+		if(mGR.action == MotionEvent.ACTION_UP && mGR.menuX > 290 && mGR.menuX < 512 && mGR.menuY > 360 && mGR.menuY < 456) {
 			GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 			StickmanActivity.aboutMain = false;
 			StickmanActivity.mainMain = true;
@@ -509,12 +510,12 @@ class Menu {
 	}
 	
 	public void buttonShare() {
-		if((mGR.action == 0 || mGR.action == 2) && mGR.menuX > 180 && mGR.menuX < 300 && mGR.menuY > 200 && mGR.menuY < 310) {
+		if((mGR.action == MotionEvent.ACTION_DOWN || mGR.action == MotionEvent.ACTION_MOVE) && mGR.menuX > 180 && mGR.menuX < 300 && mGR.menuY > 200 && mGR.menuY < 310) {
 			keyShareF = true;
 		} else {
 			keyShareF = false;
 		}
-		if(mGR.action == 1 && mGR.menuX > 180 && mGR.menuX < 300 && mGR.menuY > 200 && mGR.menuY < 310) {
+		if(mGR.action == MotionEvent.ACTION_UP && mGR.menuX > 180 && mGR.menuX < 300 && mGR.menuY > 200 && mGR.menuY < 310) {
 			GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 			StickmanActivity.browser = true;
 			mGR.menuX = -1;
@@ -528,12 +529,12 @@ class Menu {
 
 		}
 
-		if((mGR.action == 0 || mGR.action == 2) && mGR.menuX > 335 && mGR.menuX < 455 && mGR.menuY > 200 && mGR.menuY < 310) {
+		if((mGR.action == MotionEvent.ACTION_DOWN || mGR.action == MotionEvent.ACTION_MOVE) && mGR.menuX > 335 && mGR.menuX < 455 && mGR.menuY > 200 && mGR.menuY < 310) {
 			keyShareT = true;
 		} else {
 			keyShareT = false;
 		}
-		if(mGR.action == 1 && mGR.menuX > 335 && mGR.menuX < 455 && mGR.menuY > 200 && mGR.menuY < 310) {
+		if(mGR.action == MotionEvent.ACTION_UP && mGR.menuX > 335 && mGR.menuX < 455 && mGR.menuY > 200 && mGR.menuY < 310) {
 			GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 			StickmanActivity.browser = true;
 			mGR.menuX = -1;
@@ -548,12 +549,12 @@ class Menu {
 		}
 		
 
-		if((mGR.action == 0 || mGR.action == 2) && mGR.menuX > 490 && mGR.menuX < 610 && mGR.menuY > 200 && mGR.menuY < 310) {
+		if((mGR.action == MotionEvent.ACTION_DOWN || mGR.action == MotionEvent.ACTION_MOVE) && mGR.menuX > 490 && mGR.menuX < 610 && mGR.menuY > 200 && mGR.menuY < 310) {
 			keyShareM = true;
 		} else {
 			keyShareM = false;
 		}
-		if(mGR.action == 1 && mGR.menuX > 490 && mGR.menuX < 610 && mGR.menuY > 200 && mGR.menuY < 310) {
+		if(mGR.action == MotionEvent.ACTION_UP && mGR.menuX > 490 && mGR.menuX < 610 && mGR.menuY > 200 && mGR.menuY < 310) {
 			GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 			mGR.menuX = -1;
 			mContext.runOnUiThread(new Runnable() {
@@ -571,12 +572,12 @@ class Menu {
 		}
 		
 
-		if((mGR.action == 0 || mGR.action == 2) && mGR.menuX > 290 && mGR.menuX < 512 && mGR.menuY > 320 && mGR.menuY < 416) {
+		if((mGR.action == MotionEvent.ACTION_DOWN || mGR.action == MotionEvent.ACTION_MOVE) && mGR.menuX > 290 && mGR.menuX < 512 && mGR.menuY > 320 && mGR.menuY < 416) {
 			keyShareClose = true;
 		} else {
 			keyShareClose = false;
 		}
-		if(mGR.action == 1 && mGR.menuX > 290 && mGR.menuX < 512 && mGR.menuY > 320 && mGR.menuY < 416) {
+		if(mGR.action == MotionEvent.ACTION_UP && mGR.menuX > 290 && mGR.menuX < 512 && mGR.menuY > 320 && mGR.menuY < 416) {
 			GameRenderer.mSound.playSound(Sound.SOUND_BUTTON);
 			StickmanActivity.shareMain = false;
 			StickmanActivity.mainMain = true;
