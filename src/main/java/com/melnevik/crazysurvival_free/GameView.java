@@ -28,13 +28,9 @@ public class GameView extends GLSurfaceView{
 		// svW stays 0 until the renderer knows the view size, so this guard prevents division by
 		// zero below; touches before then are consumed but change nothing.
 		if(renderer.svW > 0){	
-		int action = event.getAction();
-		
-		int pointerID = event.getPointerId(0);
 		// Index of the finger that went down or up; for plain down, up and move events it is 0.
 		int pointerIndex = (event.getAction() & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
-		int pointerId = event.getPointerId(pointerIndex);
-		action = event.getAction() & MotionEvent.ACTION_MASK;
+		int action = event.getAction() & MotionEvent.ACTION_MASK;
 	
 		// pointer down/up (5, 6) are treated like down/up (0, 1)
 		if(action < 7 && action > 4)
