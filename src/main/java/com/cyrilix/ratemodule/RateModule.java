@@ -172,8 +172,7 @@ public class RateModule {
             if(pType.name() == "RATE"){
                 // When the market matches none of the names below, no store page opens, but the
                 // connectivity check after this still runs.
-                Intent goToMarket = null;
-                goToMarket = new Intent(Intent.ACTION_VIEW);
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW);
                 if(currentMarket.equalsIgnoreCase("google")) {
                     // startActivity throws when no app handles the store URI, and the web page in
                     // a WebViewDialog is used instead.
@@ -295,8 +294,7 @@ public class RateModule {
             rateitButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v)
                 {
-                    Intent goToMarket = null;
-                    goToMarket = new Intent(Intent.ACTION_VIEW);
+                    Intent goToMarket = new Intent(Intent.ACTION_VIEW);
                     // Same market dispatch as the image dialog: the store app first, then a web
                     // fallback when no app handles the URI.
                     if(currentMarket.equalsIgnoreCase("google")) {

@@ -135,7 +135,7 @@ public class AdsManager {
 	 */
 	private boolean isPortrait() {
 		final Point screenSize = getScreenSize();
-		return (screenSize.x <= screenSize.y ? true : false);
+		return screenSize.x <= screenSize.y;
 	}
 
 	/**
