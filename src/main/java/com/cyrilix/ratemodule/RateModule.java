@@ -237,30 +237,30 @@ public class RateModule {
             // Filled but not read in this method.
             activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-            LinearLayout myRulePanelView = new LinearLayout(activity);
-            myRulePanelView.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout panelView = new LinearLayout(activity);
+            panelView.setOrientation(LinearLayout.VERTICAL);
 
-            LinearLayout.LayoutParams TopRuleLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
-            myRulePanelView.setLayoutParams(TopRuleLayoutParams);
+            LinearLayout.LayoutParams panelLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
+            panelView.setLayoutParams(panelLayoutParams);
 
-            TextView textCongratulation = new TextView(activity);
+            TextView rateText = new TextView(activity);
 
 
 
                 if(text != null) {
-                    textCongratulation.setText(this.text);
+                    rateText.setText(this.text);
                 }else{
-                    textCongratulation.setText("If you liked this game, please rate it. \nIt helps us to make our applications \nmuch better");
+                    rateText.setText("If you liked this game, please rate it. \nIt helps us to make our applications \nmuch better");
                 }
-                textCongratulation.setGravity(android.view.Gravity.CENTER);
-                textCongratulation.setPadding(0,0,0,10);
+                rateText.setGravity(android.view.Gravity.CENTER);
+                rateText.setPadding(0,0,0,10);
 
 
-            final LinearLayout scoreContainer = new LinearLayout(activity);
-            scoreContainer.setGravity(android.view.Gravity.CENTER);
-            scoreContainer.setOrientation(LinearLayout.HORIZONTAL);
-            LinearLayout.LayoutParams scoreContainerLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
-            scoreContainer.setLayoutParams(scoreContainerLayoutParams);
+            final LinearLayout buttonRow = new LinearLayout(activity);
+            buttonRow.setGravity(android.view.Gravity.CENTER);
+            buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+            LinearLayout.LayoutParams buttonRowLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
+            buttonRow.setLayoutParams(buttonRowLayoutParams);
 
 
             android.widget.Button skipButton   = new android.widget.Button(activity, null, android.R.attr.buttonStyleSmall);
@@ -330,18 +330,18 @@ public class RateModule {
                 }
             });
 
-            FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, android.view.Gravity.CENTER);
+            FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, android.view.Gravity.CENTER);
 
             // Buttons appear left to right in the order they are added.
-            scoreContainer.addView(skipButton);
-            scoreContainer.addView(neverButton);
-            scoreContainer.addView(rateitButton);
+            buttonRow.addView(skipButton);
+            buttonRow.addView(neverButton);
+            buttonRow.addView(rateitButton);
 
             // Text above the button row, in a vertical panel.
-            myRulePanelView.addView(textCongratulation);
-            myRulePanelView.addView(scoreContainer);
+            panelView.addView(rateText);
+            panelView.addView(buttonRow);
 
-            setContentView(myRulePanelView, buttonParams);
+            setContentView(panelView, contentParams);
         }
 
         @Override

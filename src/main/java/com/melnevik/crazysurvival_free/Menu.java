@@ -615,10 +615,10 @@ class Menu {
 	}
 	
 	 private void postMessage(){
-	        Bundle messageBunlde = prepareBundle();
+	        Bundle messageBundle = prepareBundle();
 	        // "feed" opens the Facebook feed dialog with the link, picture and description from
 	        // prepareBundle.
-	        StickmanActivity.facebook.dialog(mContext, "feed", messageBunlde, new Facebook.DialogListener() {
+	        StickmanActivity.facebook.dialog(mContext, "feed", messageBundle, new Facebook.DialogListener() {
 			    @Override
 			    public void onComplete(final Bundle values) {
 			        Toast.makeText(mContext , "Tnx!", Toast.LENGTH_SHORT).show();
