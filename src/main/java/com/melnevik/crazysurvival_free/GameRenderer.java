@@ -25,7 +25,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	public StickmanActivity mContext;
 	private Menu mMenu;
 
-	// Touch state written by GameView: action 0 down, 1 up, 2 move, in game-space coordinates.
+	// Touch state written by GameView: a MotionEvent action (down, up or move) and game-space
+	// coordinates.
 	public int action, menuX, menuY;
 	public static boolean keyL, keyR;
 	// The part of the view that shows the game space; svW stays 0 until the surface is known.

@@ -113,15 +113,15 @@ class Menu {
 	
 	
 	/**
-	 * Touch handling for the main screen: action 0 or 2 only highlights a button while the point
-	 * is inside it, and action 1 fires the button only if it was highlighted on the previous call.
+	 * Touch handling for the main screen: a down or move only highlights a button while the point
+	 * is inside it, and an up fires the button only if it was highlighted on the previous call.
 	 */
 	public void buttonMain() {
 		if(mGR.action == MotionEvent.ACTION_UP) {
 			keyTrue = true;
 		}
 
-		// The release check must come before the highlight update below, because on action 1 that
+		// The release check must come before the highlight update below, because on an up that
 		// update clears keyPlay and the press would never fire.
 		if(keyPlay && mGR.action == MotionEvent.ACTION_UP) {
 			if(mGR.menuX > 270 && mGR.menuX < 541 && mGR.menuY > 300 && mGR.menuY < 425) {
